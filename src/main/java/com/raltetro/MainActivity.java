@@ -1,0 +1,61 @@
+package com.raltetro;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class MainActivity extends AppCompatActivity {
+
+    private Button menu;
+    private InterstitialAd adin;
+
+//Comienzo del onCreate
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        adin = new InterstitialAd(getApplicationContext());
+        menu = (Button) findViewById(R.id.btgamers);
+        menu.setOnClickListener(new View.OnClickListener() {
+
+            //Aqui metemos lo que queremos que haga cuando pulse el boton
+
+            @Override
+            public void onClick(View view) {
+
+                Intent intent = new Intent(MainActivity.this, com.raltetro.menu.class);
+                startActivity(intent);
+
+                //Codigo del anuncio
+
+                if (adin.getAdUnitId() == null) {
+                    adin.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                }
+
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adin.loadAd(adRequest);
+                adin.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        if (adin.isLoaded()) {
+
+                            adin.show();
+                        }
+                    }
+                });
+
+
+            }
+        });
+
+    }
+}
