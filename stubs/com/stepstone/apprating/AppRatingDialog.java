@@ -29,13 +29,12 @@ public class AppRatingDialog {
         RatingBar stars = new RatingBar(activity);
         stars.setNumStars(builder.notes.size());
         stars.setStepSize(1);
-        stars.setRating(builder.defaultRating);
         TextView note = new TextView(activity);
         EditText comment = new EditText(activity);
         comment.setHint(builder.hint);
         stars.setOnRatingBarChangeListener((bar, rating, fromUser) ->
                 note.setText(rating >= 1 ? builder.notes.get((int) rating - 1) : ""));
-        note.setText(builder.notes.get(builder.defaultRating - 1));
+        stars.setRating(builder.defaultRating);
 
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
