@@ -30,6 +30,8 @@ public class sincronizarfinal extends AppCompatActivity implements RatingDialogL
     private InterstitialAd interstitialAd;
 
     private AlertDialog dialog;
+    private ProgressDialog progressDialog;
+    private Thread hilo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,14 +128,14 @@ public class sincronizarfinal extends AppCompatActivity implements RatingDialogL
 
 
         //todo lo de aqui es para el progress dialog
-        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle("");
         progressDialog.setMax(100);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("");
         progressDialog.show();
-        new Thread(new Runnable() {
+        hilo = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int i=0;i<100;i++){
@@ -199,6 +201,8 @@ public class sincronizarfinal extends AppCompatActivity implements RatingDialogL
                     @Override
                     public void run() {
 
+                        //si la actividad ya se cerro no hay donde mostrar la alerta
+                        if (isDestroyed()) return;
                         AlertDialog.Builder builder = new AlertDialog.Builder(sincronizarfinal.this);
                         builder.setTitle(R.string.fluj);
                         builder.setMessage(R.string.fluj2);
@@ -244,10 +248,19 @@ public class sincronizarfinal extends AppCompatActivity implements RatingDialogL
                     }
                 });
             }
-        }).start();
+        });
+        hilo.start();
 
 
 
+    }
+
+    //al cerrar la actividad se para el progreso y se quita su dialogo
+    @Override
+    protected void onDestroy() {
+        if (hilo != null) hilo.interrupt();
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroy();
     }
 
     private int getRandomSeconds(int min,int max){

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,11 +34,13 @@ public class SincronizarfinalTest {
 
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.raltetro";
 
+    private ActivityController<sincronizarfinal> controller;
     private sincronizarfinal activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(sincronizarfinal.class).setup().get();
+        controller = Robolectric.buildActivity(sincronizarfinal.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -104,6 +107,22 @@ public class SincronizarfinalTest {
         AlertDialog fin = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.opi), shadowOf(fin).getTitle());
         assertEquals("Finish", shadowOf(fin).getMessage());
+    }
+
+    @Test
+    public void leavingDuringTheStagesStopsThemAndShowsNothingMore() throws Exception {
+        ask().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertFalse(progress.isShowing());
+        Thread.sleep(100);
+        idle();
+        int stage = progress.getProgress();
+        Thread.sleep(1500);
+        idle();
+        assertEquals(stage, progress.getProgress());
+        assertSame(progress, ShadowDialog.getLatestDialog());
     }
 
     @Test
