@@ -67,7 +67,7 @@ public class sincronizarfinal extends AppCompatActivity implements RatingDialogL
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        fames();
+                        probarConexion();
 
                     }
                 });
@@ -87,7 +87,7 @@ public class sincronizarfinal extends AppCompatActivity implements RatingDialogL
 
     }
 
-    private void fames() {
+    private void probarConexion() {
         //todo lo de dentro de estos dos corchetes es para cargar el anuncio
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
