@@ -140,7 +140,7 @@ public class sincronizarfinal extends AppCompatActivity implements RatingDialogL
             public void run() {
                 for (int i=0;i<100;i++){
                     try {
-                        Thread.sleep(getRandomSeconds(150, 500));
+                        Thread.sleep(getRandomMillis(150, 500));
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -263,7 +263,7 @@ public class sincronizarfinal extends AppCompatActivity implements RatingDialogL
         super.onDestroy();
     }
 
-    private int getRandomSeconds(int min,int max){
+    private int getRandomMillis(int min,int max){
         return new Random().nextInt((max - min)+1)+ min;
     }
 
