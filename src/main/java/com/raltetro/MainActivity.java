@@ -14,7 +14,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class MainActivity extends AppCompatActivity {
 
     private Button menu;
-    private InterstitialAd adin;
+    private InterstitialAd interstitialAd;
 
 //Comienzo del onCreate
 
@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        adin = new InterstitialAd(getApplicationContext());
+        interstitialAd = new InterstitialAd(getApplicationContext());
         menu = (Button) findViewById(R.id.btgamers);
         menu.setOnClickListener(new View.OnClickListener() {
 
@@ -37,18 +37,18 @@ public class MainActivity extends AppCompatActivity {
 
                 //Codigo del anuncio
 
-                if (adin.getAdUnitId() == null) {
-                    adin.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                if (interstitialAd.getAdUnitId() == null) {
+                    interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                 }
 
                 AdRequest adRequest = new AdRequest.Builder().build();
-                adin.loadAd(adRequest);
-                adin.setAdListener(new AdListener() {
+                interstitialAd.loadAd(adRequest);
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        if (adin.isLoaded()) {
+                        if (interstitialAd.isLoaded()) {
 
-                            adin.show();
+                            interstitialAd.show();
                         }
                     }
                 });
