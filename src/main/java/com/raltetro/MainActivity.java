@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         interstitialAd = new InterstitialAd(getApplicationContext());
-        menu = (Button) findViewById(R.id.btgamers);
+        menu = findViewById(R.id.btgamers);
         menu.setOnClickListener(new View.OnClickListener() {
 
             //Aqui metemos lo que queremos que haga cuando pulse el boton

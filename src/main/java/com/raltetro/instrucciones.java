@@ -23,7 +23,7 @@ public class instrucciones extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.instrucciones);
 
-        banerbajo = (AdView) findViewById(R.id.banerbajo);
+        banerbajo = findViewById(R.id.banerbajo);
         AdRequest adRequest = new AdRequest.Builder().build();
         banerbajo.loadAd(adRequest);
 

@@ -29,11 +29,11 @@ public class menu extends AppCompatActivity {
         setContentView(R.layout.menu);
 
         inAd = new InterstitialAd(getApplicationContext());
-        instructions = (Button) findViewById(R.id.instructionsbt);
-        sync = (Button) findViewById(R.id.sync);
-        code = (Button) findViewById(R.id.code);
+        instructions = findViewById(R.id.instructionsbt);
+        sync = findViewById(R.id.sync);
+        code = findViewById(R.id.code);
 
-        banerbajo = (AdView) findViewById(R.id.banerbajo);
+        banerbajo = findViewById(R.id.banerbajo);
         AdRequest adRequest = new AdRequest.Builder().build();
         banerbajo.loadAd(adRequest);
 

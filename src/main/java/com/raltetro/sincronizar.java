@@ -27,9 +27,9 @@ public class sincronizar extends AppCompatActivity {
         setContentView(R.layout.sincronizar);
 
         inAd = new InterstitialAd(getApplicationContext());
-        syncronizarbt = (Button) findViewById(R.id.syncronizarbt);
-        sync = (Button) findViewById(R.id.sync);
-        code = (Button) findViewById(R.id.code);
+        syncronizarbt = findViewById(R.id.syncronizarbt);
+        sync = findViewById(R.id.sync);
+        code = findViewById(R.id.code);
 
         syncronizarbt.setOnClickListener(new View.OnClickListener() {
             @Override

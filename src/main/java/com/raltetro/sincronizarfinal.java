@@ -38,8 +38,8 @@ public class sincronizarfinal extends AppCompatActivity implements RatingDialogL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sincronizarfinal);
 
-        buttonad = (Button) findViewById(R.id.syncronizarbt);
-        rating = (Button) findViewById(R.id.rating);
+        buttonad = findViewById(R.id.syncronizarbt);
+        rating = findViewById(R.id.rating);
 
         rating.setOnClickListener(new View.OnClickListener() {
             @Override
