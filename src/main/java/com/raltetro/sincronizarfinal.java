@@ -291,10 +291,9 @@ public class sincronizarfinal extends AppCompatActivity implements RatingDialogL
 
             builder.show();
         }else {
-            String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
             cuchara.openMarketURL(this,
                     "market://details?id=" + getPackageName(),
-                    url);
+                    "https://play.google.com/store/apps/details?id=" + getPackageName());
         }
 
     }
